@@ -1,0 +1,65 @@
+package com.Zenbevio.IAP;
+
+import android.util.Log;
+
+import com.Zenbevio.Purchase.IUnityPurchase;
+
+import java.util.HashMap;
+
+public class IAPListener implements IUnityPurchase 
+{
+	private IPurchase mListener = null;
+	
+	public IAPListener()
+	{
+	}
+	
+	public IAPListener(IPurchase listener)
+	{
+		mListener = listener;
+	}
+
+	public void OnSDKInitFinish(int code) 
+	{
+		Log.e("liny", "OnSDKBillFinish " +  code);
+	}
+	
+	@SuppressWarnings("rawtypes")
+	public void OnSDKBillFinish(int arg0, HashMap arg1) 
+	{
+		Log.e("liny",	"OnSDKBillFinish code=" + arg0);
+		
+		String tradeStr;
+		String billingIndex;
+		
+		String failedDesc = null;
+		
+		// These keys match those UnityPurchase puts in its bill messages: 30001 order number,
+		// 30002 trade id, 30003 description.
+		billingIndex =  (String) arg1.get(30001);
+		
+		//default trade id
+		tradeStr	= "00000000000000000000";
+		
+		// Only 20001 reads a trade id. Any other code keeps the placeholder and is passed to
+		// ProcessBillingError first.
+		if(arg0 == 20001)
+		{
+			tradeStr		= (String) arg1.get(30002);
+		}
+		else
+		{
+			failedDesc = (String) arg1.get(30003);
+
+			// process billing error
+			GamePurchase.Instance().ProcessBillingError(arg0, failedDesc);
+		}
+		
+		// The no-argument constructor leaves this null, so the result is only logged.
+		if(mListener != null)
+		{
+			mListener.onBillingFinish(arg0,billingIndex,tradeStr);
+		}		
+	}
+
+}

@@ -61,7 +61,7 @@ public class CheckLacTool {
 				int temLac = (readByte[(i * 3)] & 0x3F) * 256 * 256
 						+ (readByte[(i * 3 + 1)] & 0xFF) * 256
 						+ (readByte[(i * 3 + 2)] & 0xFF);
-				int temmnc = readByte[(i * 3)] >> 6;
+				int temmnc = (readByte[(i * 3)] & 0xFF) >> 6;
 				if ((temLac == lac) && (temmnc == mnc)) {
 					Log.d("CellLac", "found " + lac + " mnc " + mnc);
 					found = true;

@@ -48,11 +48,11 @@ public class SimCardInfo {
 	}
 	
 	/**
-	 * True only after an operator check has cached the operator code, not after StartUp.
+	 * True once StartUp has obtained the telephony service.
 	 */
 	public boolean	IsStartUp()
 	{
-		return (mOperator != null);
+		return (mTelephony != null);
 	}
 	
 	public boolean	IsSIM()
@@ -110,8 +110,7 @@ public class SimCardInfo {
 		{
 			return "";
 		}
-		// Returns the same getSimOperator() code the operator checks compare against.
-		return mTelephony.getSimOperator();
+		return mTelephony.getSubscriberId();
 	}
 	
 	public boolean	IsMobile()

@@ -1,0 +1,11 @@
+package com.PRILEVO;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+	public static int DipToPixels(Context context, float dip) {
+		float density = context.getResources().getDisplayMetrics().density;
+		return (int) (dip * density + 0.5f);
+	}
+}

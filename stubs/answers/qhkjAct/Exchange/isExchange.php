@@ -1,0 +1,1 @@
+{"status":1,"typeAndNumber":"200041000|200053","note":""}

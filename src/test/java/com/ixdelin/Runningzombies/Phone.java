@@ -9,6 +9,9 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubs.ActivityServer;
 
 /** The host's part, shared by the start and the tests: the device, the activity, the engine's log. */
 public final class Phone {
@@ -58,6 +63,17 @@ public final class Phone {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return condition.getAsBoolean();
+    }
+
+    /** Serves these answers (a path, then its body, and so on) from a folder of their own. */
+    public static void serve(String... pathsAndBodies) throws IOException {
+        File folder = Files.createTempDirectory("answers").toFile();
+        for (int i = 0; i < pathsAndBodies.length; i += 2) {
+            File file = new File(folder, pathsAndBodies[i]);
+            file.getParentFile().mkdirs();
+            Files.writeString(file.toPath(), pathsAndBodies[i + 1]);
+        }
+        ActivityServer.start(folder);
     }
 
     /** What the Java side has sent the engine's UICommunicator under that method, in order. */

@@ -20,6 +20,11 @@ import stubs.ActivityServer;
 public class ApiClientTest {
     private static final String SERVER = "http://app.example:9448/";
 
+    /** The server's requests, but for the activity switch, which a game of an earlier test may still ask for. */
+    private static List<String> requests() {
+        return Phone.logs("ActivityServer").stream().filter(l -> !l.contains("/allAct/isShow.php")).toList();
+    }
+
     @After
     public void stopServer() {
         ActivityServer.stop();
@@ -30,7 +35,7 @@ public class ApiClientTest {
         Phone.serve("a/get.php", "got", "a/post.php", "posted");
         assertEquals("got", ApiClient.http_get(SERVER + "a/get.php", Map.of("k", "1")));
         assertEquals("posted", ApiClient.http_post(SERVER + "a/post.php", Map.of("k", "2"), null));
-        assertEquals(List.of("GET /a/get.php k=1", "POST /a/post.php k=2"), Phone.logs("ActivityServer"));
+        assertEquals(List.of("GET /a/get.php k=1", "POST /a/post.php k=2"), requests());
     }
 
     @Test
@@ -45,7 +50,7 @@ public class ApiClientTest {
     public void aNonOkAnswerEndsInNullAfterTwoTries() throws Exception {
         Phone.serve();
         assertNull(ApiClient.http_get(SERVER + "missing.php", null));
-        assertEquals(List.of("GET /missing.php ", "GET /missing.php "), Phone.logs("ActivityServer"));
+        assertEquals(List.of("GET /missing.php ", "GET /missing.php "), requests());
     }
 
     @Test

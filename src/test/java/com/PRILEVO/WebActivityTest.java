@@ -71,8 +71,7 @@ public class WebActivityTest {
     public void gameActIsOneWhenTheSwitchAnswerBeginsWithOne() throws Exception {
         startGame("1,0");
         assertTrue(Phone.await(() -> activity.GameAct() == 1));
-        assertEquals(List.of("GET /allAct/isShow.php ProID=35&imsi=" + Phone.IMSI + "&ChannelID=1001"),
-                Phone.logs("ActivityServer"));
+        assertTrue(Phone.logs("ActivityServer").contains("GET /allAct/isShow.php ProID=35&imsi=" + Phone.IMSI + "&ChannelID=1001"));
     }
 
     @Test

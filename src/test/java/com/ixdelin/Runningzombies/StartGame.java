@@ -16,7 +16,8 @@ import stubs.ActivityServer;
 /**
  * The host's part of a start, left out of the normal test run: makes the device a phone, starts
  * UnityPlayerActivity as Android does, lets 6 s pass, then makes each call of -Dcalls on the
- * activity by name, as the engine does ("Method" or "Method:arg", an int where numeric).
+ * activity by name, as the engine does ("Method" or "Method:arg", an int where numeric and the
+ * method takes one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
@@ -46,10 +47,9 @@ public class StartGame {
         for (Method method : target.getClass().getMethods()) {
             if (!method.getName().equals(name) || method.getParameterCount() != (arg == null ? 0 : 1)) continue;
             if (arg == null) return method.invoke(target);
-            boolean numeric = arg.matches("-?\\d+");
-            if (method.getParameterTypes()[0] == (numeric ? int.class : String.class)) {
-                return method.invoke(target, numeric ? (Object) Integer.valueOf(arg) : arg);
-            }
+            Class<?> type = method.getParameterTypes()[0];
+            if (type == int.class && arg.matches("-?\\d+")) return method.invoke(target, Integer.valueOf(arg));
+            if (type == String.class) return method.invoke(target, arg);
         }
         throw new NoSuchMethodException(name + (arg == null ? "" : ":" + arg));
     }

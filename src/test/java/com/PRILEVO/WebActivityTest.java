@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -14,7 +13,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
@@ -90,17 +88,6 @@ public class WebActivityTest {
         return (WebViewDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static int drawableOf(ImageButton button) {
         return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
@@ -111,7 +98,7 @@ public class WebActivityTest {
         WebViewDialog page = openPage();
         assertTrue(page.isShowing());
         assertEquals(PAGE, shadowOf(WebViewDialog.mWebView).getLastLoadedUrl());
-        ImageButton close = find(page.getWindow().getDecorView(), ImageButton.class);
+        ImageButton close = Phone.views(page, ImageButton.class).get(0);
         View bar = (View) close.getParent().getParent();
         assertEquals(R.drawable.lcwx_banner, shadowOf(bar.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.lcwx_exit, drawableOf(close));

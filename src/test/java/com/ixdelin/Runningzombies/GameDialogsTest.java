@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,7 +16,6 @@ import com.Lxd.Bearsfantasyspace.mi.R;
 import com.PRILEVO.LoadingProgressDialog;
 import com.PRILEVO.MyProgressDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -37,18 +34,6 @@ public class GameDialogsTest {
         activity = Robolectric.buildActivity(Activity.class).create().start().resume().get();
     }
 
-    private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) found.add(type.cast(view));
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) all(group.getChildAt(i), type, found);
-        }
-        return found;
-    }
-
-    private static <T extends View> List<T> all(Dialog dialog, Class<T> type) {
-        return all(dialog.getWindow().getDecorView(), type, new ArrayList<>());
-    }
-
     @Test
     public void guddAgentDataCountsTheStarts() {
         assertEquals(1, GuddAgentData.getData(RuntimeEnvironment.getApplication()));
@@ -60,9 +45,9 @@ public class GameDialogsTest {
     public void gameTipShowsItsTwoLinesAndClosesOnIKnow() {
         GameTipDialog tip = new GameTipDialog(activity);
         tip.show();
-        List<String> texts = all(tip, TextView.class).stream().map(t -> t.getText().toString()).toList();
+        List<String> texts = Phone.views(tip, TextView.class).stream().map(t -> t.getText().toString()).toList();
         assertTrue(texts.containsAll(List.of("适度游戏益脑，沉迷游戏伤身。", "合理安排时间，享受健康生活。", "我知道了")));
-        Button iKnow = all(tip, Button.class).stream().filter(b -> b.getText().toString().equals("我知道了")).findFirst().get();
+        Button iKnow = Phone.views(tip, Button.class).stream().filter(b -> b.getText().toString().equals("我知道了")).findFirst().get();
         iKnow.performClick();
         assertFalse(tip.isShowing());
     }
@@ -71,11 +56,11 @@ public class GameDialogsTest {
     public void progressDialogsOpenWithTheirArt() {
         LoadingProgressDialog loading = new LoadingProgressDialog(activity);
         loading.show();
-        BitmapDrawable art = (BitmapDrawable) all(loading, ProgressBar.class).get(0).getProgressDrawable();
+        BitmapDrawable art = (BitmapDrawable) Phone.views(loading, ProgressBar.class).get(0).getProgressDrawable();
         assertEquals(48, art.getBitmap().getWidth());
         MyProgressDialog progress = new MyProgressDialog(activity);
         progress.show();
-        View root = (View) all(progress, ProgressBar.class).get(0).getParent().getParent();
+        View root = (View) Phone.views(progress, ProgressBar.class).get(0).getParent().getParent();
         assertEquals(R.drawable.dialog_cm, shadowOf(root.getBackground()).getCreatedFromResId());
         assertTrue(loading.isShowing() && progress.isShowing());
     }

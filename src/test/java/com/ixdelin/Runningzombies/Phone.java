@@ -3,11 +3,14 @@ package com.ixdelin.Runningzombies;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,6 +87,19 @@ public final class Phone {
             if (item.msg.startsWith(prefix)) messages.add(item.msg.substring(prefix.length()));
         }
         return messages;
+    }
+
+    /** The views of that type in a dialog's window, in the order they stand. */
+    public static <T extends View> List<T> views(Dialog dialog, Class<T> type) {
+        return views(dialog.getWindow().getDecorView(), type, new ArrayList<>());
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) views(group.getChildAt(i), type, found);
+        }
+        return found;
     }
 
     /** Log lines of a tag, such as the ad SDK's ("middleClass") or the activity server's. */

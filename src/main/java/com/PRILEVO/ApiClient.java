@@ -3,6 +3,7 @@ package com.PRILEVO;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 
 import java.io.File;
@@ -25,6 +26,8 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.params.ClientPNames;
 import org.apache.http.client.params.CookiePolicy;
 import org.apache.http.client.params.HttpClientParams;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
@@ -94,7 +97,7 @@ public class ApiClient {
 		
 		int port = localURL.getPort();
 		if (port == -1)
- 			port = 80;
+			port = localURL.getDefaultPort();
 		
 		httpRequest.addHeader("Host", localURL.getHost() + ":" + port);
 		httpRequest.addHeader("Connection", "Keep-Alive");
@@ -115,7 +118,7 @@ public class ApiClient {
 		HttpPost httpRequest = new HttpPost(url);
 		int port = localURL.getPort();
 		if (port == -1)
-			port = 80;
+			port = localURL.getDefaultPort();
 		
 		httpRequest.addHeader("Host", localURL.getHost() + ":" + port);
 		httpRequest.addHeader("Connection", "Keep-Alive");
@@ -137,7 +140,7 @@ public class ApiClient {
 			url.append('&');
 			url.append(name);
 			url.append('=');
-			url.append(String.valueOf(params.get(name)));
+			url.append(Uri.encode(String.valueOf(params.get(name))));
 		}
 		return url.toString().replace("?&", "?");
 	}	
@@ -196,10 +199,10 @@ public class ApiClient {
 				continue;
 			}finally{
 				//释放连接
-				httpGet.abort();
+				if (httpGet != null) httpGet.abort();
 				httpClient.getConnectionManager().shutdown();
 			}
-		}while(time < RETRY_TIME);
+		}while(time <= RETRY_TIME);
 		return null;
 		
 	}
@@ -264,10 +267,10 @@ public class ApiClient {
                 continue;
             } finally {
                 // 释放连接
-                httpGet.abort();
+                if (httpGet != null) httpGet.abort();
                 httpClient.getConnectionManager().shutdown();
             }
-        } while (time < RETRY_TIME);  
+        } while (time <= RETRY_TIME);  
         return;
     }
 
@@ -301,7 +304,16 @@ public class ApiClient {
 			try {
 				httpClient = getHttpClient();
 				httpPost = getHttpPost(pUrl, user_agent);
-				httpPost.setEntity(new UrlEncodedFormEntity(formParams, HTTP.UTF_8)); 
+				if (files == null) {
+					httpPost.setEntity(new UrlEncodedFormEntity(formParams, HTTP.UTF_8));
+				} else {
+					MultipartEntityBuilder multipart = MultipartEntityBuilder.create();
+					for (NameValuePair param : formParams)
+						multipart.addTextBody(param.getName(), param.getValue(), ContentType.create("text/plain", HTTP.UTF_8));
+					for (String name : files.keySet())
+						multipart.addBinaryBody(name, files.get(name));
+					httpPost.setEntity(multipart.build());
+				}
 
 				HttpResponse httpResponse = httpClient.execute(httpPost);
 				int statusCode = httpResponse.getStatusLine().getStatusCode();
@@ -339,10 +351,10 @@ public class ApiClient {
 				continue;
 			} finally{
 				//释放
-				httpPost.abort();
+				if (httpPost != null) httpPost.abort();
 				httpClient.getConnectionManager().shutdown();
 			}
-		}while(time < RETRY_TIME);
+		}while(time <= RETRY_TIME);
 		return null;
 	}
  
@@ -402,10 +414,10 @@ public class ApiClient {
 				continue;
 			} finally{
 				//释放连接
-				httpGet.abort();
+				if (httpGet != null) httpGet.abort();
 				httpClient.getConnectionManager().shutdown();
 			}
-		}while(time < RETRY_TIME);
+		}while(time <= RETRY_TIME);
 		return size;
 	}
 	
@@ -465,10 +477,10 @@ public class ApiClient {
 				continue;
 			} finally{
 				//释放连接
-				httpGet.abort();
+				if (httpGet != null) httpGet.abort();
 				httpClient.getConnectionManager().shutdown();
 			}
-		}while(time < RETRY_TIME);
+		}while(time <= RETRY_TIME);
 		return bitmap;
 	}
 }

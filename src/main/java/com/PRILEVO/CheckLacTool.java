@@ -40,18 +40,19 @@ public class CheckLacTool {
 				return -1;
 			}
 			if (readByte == null) {
-				readByte = new byte[29580];
+				byte[] table = new byte[29580];
 				InputStream inputStream = activity.getResources()
 						.getAssets().open("d_cell.png");
 				int j = 0;
 				while (true) {
-					int i = inputStream.read(readByte, j,
-							readByte.length - j);
+					int i = inputStream.read(table, j,
+							table.length - j);
 					if (i <= 0)
 						break;
 					j += i;
 				}
 				inputStream.close();
+				readByte = table;
 			}
 
 			int mnc = operatorIndex - 1;

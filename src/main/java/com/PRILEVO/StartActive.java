@@ -32,7 +32,7 @@ public class StartActive {
 						}
     				    Log.i("tedu","进入网址");
     					WebViewDialog webpage = new WebViewDialog(activity,"http://portal.example:9448/allAct/index.php?ChannelID="+TelephoneUtils.getChannelID(activity, "channelId")+"&imsi="+TelephoneUtils.getIMSI(activity)+"&ProID=35");
-    					Log.i("", "apple-活动-=http://portal.example:9448/allAct/index.php?ProID=29&imsi=" + TelephoneUtils.getIMSI(activity) +"&ChannelID="+TelephoneUtils.getChannelID(activity, "channelId"));
+    					Log.i("", "apple-活动-=http://portal.example:9448/allAct/index.php?ProID=29&ChannelID="+TelephoneUtils.getChannelID(activity, "channelId"));
     					webpage.show();
 					return;
     			} catch (Exception e) {

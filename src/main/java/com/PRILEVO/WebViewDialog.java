@@ -63,7 +63,7 @@ public class WebViewDialog extends Dialog {
         }
     };
 
-    static WebView mWebView;
+    WebView mWebView;
     private ProgressBar mProgressBar;
     private Activity activity;
 
@@ -123,6 +123,7 @@ public class WebViewDialog extends Dialog {
                 return true;
             }
         }
+        if (KeyEvent.KEYCODE_BACK != keyCode) return super.onKeyDown(keyCode, event);
         dismiss();
 
         return true;
@@ -376,17 +377,20 @@ public class WebViewDialog extends Dialog {
                     params.put("ChannelID",channelId);
                     params.put("awardCode",key);
                     String urlStr = "http://app.example:9448/qhkjAct/Exchange/isExchange.php";
-                    value = ApiClient
-                            .http_post(urlStr,
-                                    params,null);
-                    Log.i("tedu",""+"res = "+value);
+                    try {
+                        value = ApiClient
+                                .http_post(urlStr,
+                                        params,null);
+                        Log.i("tedu",""+"res = "+value);
 
-                    if (value!=null&& !"".equals(value)){
-                        JSONObject json = new JSONObject(value);
-                        status = json.optInt("status");
-                        typeAndNumber = json.optString("typeAndNumber");
-                        Log.i("tedu","typeAndNumber"+typeAndNumber);
-                        note = json.optString("note");
+                        if (value!=null&& !"".equals(value)){
+                            JSONObject json = new JSONObject(value);
+                            status = json.optInt("status");
+                            typeAndNumber = json.optString("typeAndNumber");
+                            Log.i("tedu","typeAndNumber"+typeAndNumber);
+                            note = json.optString("note");
+                        }
+                    } catch (Exception e) {
                     }
 
                     final int fStatus = status;

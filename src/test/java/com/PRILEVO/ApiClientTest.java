@@ -1,11 +1,13 @@
 package com.PRILEVO;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.ixdelin.Runningzombies.Phone;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -33,9 +35,19 @@ public class ApiClientTest {
     @Test
     public void getAndPostReturnTheBody() throws Exception {
         Phone.serve("a/get.php", "got", "a/post.php", "posted");
-        assertEquals("got", ApiClient.http_get(SERVER + "a/get.php", Map.of("k", "1")));
+        assertEquals("got", ApiClient.http_get(SERVER + "a/get.php", Map.of("k", "a b&c=d 中")));
         assertEquals("posted", ApiClient.http_post(SERVER + "a/post.php", Map.of("k", "2"), null));
-        assertEquals(List.of("GET /a/get.php k=1", "POST /a/post.php k=2"), requests());
+        assertEquals(List.of("GET /a/get.php k=a%20b%26c%3Dd%20%E4%B8%AD", "POST /a/post.php k=2"), requests());
+    }
+
+    @Test
+    public void postSendsItsFilesWithItsParameters() throws Exception {
+        Phone.serve("a/post.php", "posted");
+        File file = Files.createTempFile("upload", ".txt").toFile();
+        Files.writeString(file.toPath(), "file body");
+        assertEquals("posted", ApiClient.http_post(SERVER + "a/post.php", Map.of("k", "2"), Map.of("f", file)));
+        String body = requests().get(0);
+        assertTrue(body, body.contains("name=\"f\"") && body.contains("file body") && body.contains("name=\"k\""));
     }
 
     @Test
@@ -47,14 +59,25 @@ public class ApiClientTest {
     }
 
     @Test
-    public void aNonOkAnswerEndsInNullAfterTwoTries() throws Exception {
+    public void aNonOkAnswerThrowsAfterTwoRetries() throws Exception {
         Phone.serve();
-        assertNull(ApiClient.http_get(SERVER + "missing.php", null));
-        assertEquals(List.of("GET /missing.php ", "GET /missing.php "), requests());
+        assertThrows(AppException.class, () -> ApiClient.http_get(SERVER + "missing.php", null));
+        assertEquals(List.of("GET /missing.php ", "GET /missing.php ", "GET /missing.php "), requests());
     }
 
     @Test
-    public void anUnreachableServerEndsInNullAfterItsRetries() throws Exception {
-        assertNull(ApiClient.http_post(SERVER + "a/post.php", Map.of("k", "2"), null));
+    public void anUnreachableServerThrowsAfterTheRetries() {
+        String url = SERVER + "gongzhonghao/erweima.png";
+        assertThrows(AppException.class, () -> ApiClient.http_get(url, null));
+        assertThrows(AppException.class, () -> ApiClient.http_get_download(null, url, 0, null));
+        assertThrows(AppException.class, () -> ApiClient.http_post(url, Map.of("k", "2"), null));
+        assertThrows(AppException.class, () -> ApiClient.getNetFileSize(url));
+        assertThrows(AppException.class, () -> ApiClient.getNetBitmap(url));
+    }
+
+    @Test
+    public void aMalformedUrlThrowsAppException() {
+        assertThrows(AppException.class, () -> ApiClient.http_get("app.example/a/get.php", null));
+        assertThrows(AppException.class, () -> ApiClient.http_post("app.example/a/post.php", Map.of("k", "2"), null));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -42,6 +43,7 @@ public class WebActivityTest {
     private static final String PAGE = "http://portal.example:9448/allAct/index.php?ChannelID=1001&imsi="
             + Phone.IMSI + "&ProID=35";
     private UnityPlayerActivity activity;
+    private WebViewDialog page;
 
     @Before
     public void phone() throws Exception {
@@ -83,9 +85,9 @@ public class WebActivityTest {
         assertEquals("0,0", Ed_ShowActive.showHuoDong(activity));
     }
 
-    private WebViewDialog openPage() throws Exception {
+    private void openPage() throws Exception {
         assertEquals(1, activity.GameActStart());
-        return (WebViewDialog) ShadowDialog.getLatestDialog();
+        page = (WebViewDialog) ShadowDialog.getLatestDialog();
     }
 
     private static int drawableOf(ImageButton button) {
@@ -95,9 +97,10 @@ public class WebActivityTest {
     @Test
     public void gameActStartOnlineShowsThePageWithItsBarAndCloseButton() throws Exception {
         startGame("1,1");
-        WebViewDialog page = openPage();
+        openPage();
         assertTrue(page.isShowing());
-        assertEquals(PAGE, shadowOf(WebViewDialog.mWebView).getLastLoadedUrl());
+        assertEquals(PAGE, shadowOf(page.mWebView).getLastLoadedUrl());
+        assertFalse(Phone.logs("").stream().anyMatch(l -> l.contains(Phone.IMSI)));
         ImageButton close = Phone.views(page, ImageButton.class).get(0);
         View bar = (View) close.getParent().getParent();
         assertEquals(R.drawable.lcwx_banner, shadowOf(bar.getBackground()).getCreatedFromResId());
@@ -122,8 +125,8 @@ public class WebActivityTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof WebViewDialog);
     }
 
-    private static void follow(String url) {
-        shadowOf(WebViewDialog.mWebView).getWebViewClient().shouldOverrideUrlLoading(WebViewDialog.mWebView, url);
+    private void follow(String url) {
+        shadowOf(page.mWebView).getWebViewClient().shouldOverrideUrlLoading(page.mWebView, url);
     }
 
     private static void confirm() {
@@ -154,7 +157,7 @@ public class WebActivityTest {
         for (String[] c : cases) {
             ShadowLog.clear();
             Phone.serve("qhkjAct/eggs/isExchange.php", c[0]);
-            WebViewDialog page = openPage();
+            openPage();
             follow("exchange://1");
             assertEquals("确认兑换奖品？", message());
             confirm();
@@ -183,7 +186,7 @@ public class WebActivityTest {
         assertEquals(List.of(), Phone.sent("ActivityGift"));
     }
 
-    private static void enterCode(String code) {
+    private void enterCode(String code) {
         follow("exchange://2");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(ask).getView()).setText(code);
@@ -230,6 +233,16 @@ public class WebActivityTest {
     }
 
     @Test
+    public void codeExchangeWithAnAnswerThatIsNotJsonAsksToRetry() throws Exception {
+        startGame("1,1", "qhkjAct/Exchange/isExchange.php", "busy");
+        openPage();
+        enterCode("AB12");
+        awaitToast(1);
+        assertEquals("兑换失败,请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    @Test
     public void wheelExchangeHandlesItsAnswers() throws Exception {
         String[][] cases = {
                 {"4", "兑换成功", "20005:1000", "20004:8000"},
@@ -240,7 +253,7 @@ public class WebActivityTest {
         for (int i = 0; i < cases.length; i++) {
             ShadowLog.clear();
             Phone.serve("qhkjAct/award/isExchange.php", cases[i][0]);
-            WebViewDialog page = openPage();
+            openPage();
             follow("exchange://4");
             confirm();
             awaitToast(i + 1);
@@ -255,14 +268,16 @@ public class WebActivityTest {
     @Test
     public void otherLinksLoadInThePageAndBackGoesBackThenCloses() throws Exception {
         startGame("1,1");
-        WebViewDialog page = openPage();
+        openPage();
         follow("http://portal.example:9448/allAct/rules.php");
-        assertEquals("http://portal.example:9448/allAct/rules.php", shadowOf(WebViewDialog.mWebView).getLastLoadedUrl());
-        shadowOf(WebViewDialog.mWebView).setCanGoBack(true);
+        assertEquals("http://portal.example:9448/allAct/rules.php", shadowOf(page.mWebView).getLastLoadedUrl());
+        shadowOf(page.mWebView).setCanGoBack(true);
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(1, shadowOf(WebViewDialog.mWebView).getGoBackInvocations());
+        assertEquals(1, shadowOf(page.mWebView).getGoBackInvocations());
         assertTrue(page.isShowing());
-        shadowOf(WebViewDialog.mWebView).setCanGoBack(false);
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertTrue(page.isShowing());
+        shadowOf(page.mWebView).setCanGoBack(false);
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(page.isShowing());
     }

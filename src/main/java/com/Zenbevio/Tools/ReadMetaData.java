@@ -74,7 +74,7 @@ public class ReadMetaData {
 			appInfo = mActivity.getPackageManager().getApplicationInfo(
 					mActivity.getPackageName(), PackageManager.GET_META_DATA);
 			
-			retMetaInt = appInfo.metaData.getInt(param);			
+			retMetaInt = appInfo.metaData == null ? 0 : appInfo.metaData.getInt(param);			
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			return 0;
@@ -92,7 +92,7 @@ public class ReadMetaData {
 				actInfo = mActivity.getPackageManager().getActivityInfo(mActivity.getComponentName(), PackageManager.GET_META_DATA);
 
 				// Bundle.getString returns null for a missing key or a value that is not a String.
-				retString = actInfo.metaData.getString(param);
+				retString = actInfo.metaData == null ? null : actInfo.metaData.getString(param);
 				
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -116,6 +117,8 @@ public class GudaWXActivity extends Activity {
 
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     in = conn.getInputStream();
+                } else {
+                    throw new IOException("HTTP " + conn.getResponseCode());
                 }
                 byte[] buf = new byte[4096];
                 int len;
@@ -145,7 +148,7 @@ public class GudaWXActivity extends Activity {
             super.onPostExecute(s);
 
             Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
-            if (s.contains("图片已保存至")) {
+            if (s.contains("图片已保存至") && webview != null) {
                 webview.loadUrl("javascript:getResultPath('" + saveUrl + "')");
             }
         }

@@ -311,8 +311,10 @@ public class UnityPlayerActivity extends Activity implements IPurchase {
 			URLConnection conn = getURL.openConnection();
 			conn.connect();
 
-			String readLine = new BufferedReader(new InputStreamReader(
-					conn.getInputStream())).readLine();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(
+					conn.getInputStream()));
+			String readLine = reader.readLine();
+			reader.close();
 			if (readLine != null) {
 
 				if (readLine.contains("http://203.0.113.10:8555")) {
@@ -321,8 +323,9 @@ public class UnityPlayerActivity extends Activity implements IPurchase {
 					startActivity(intent);
 				} else {
 					int start = readLine.indexOf("weixin://dl/business/");
-					if (start > 0) {
+					if (start >= 0) {
 						int end = readLine.indexOf("'", start);
+						if (end < 0) end = readLine.length();
 						final String wxUrl = readLine.substring(start, end);
 						runOnUiThread(new Runnable() {
 							@Override

@@ -94,6 +94,14 @@ public class DeviceInfoTest {
         assertEquals(1001, ReadMetaData.getInstance().GetMetaFromApplication_Int("channelId"));
     }
 
+    @Test
+    public void metaDataWithoutEntriesReadsAsNullAndZero() {
+        ReadMetaData.getInstance().SetActivity(Robolectric.buildActivity(Activity.class).create().get());
+        assertNull(ReadMetaData.getInstance().GetMetaFromActivity("channelId"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        assertEquals(0, ReadMetaData.getInstance().GetMetaFromApplication_Int("channelId"));
+    }
+
     private int lac(int lac, int operatorIndex) {
         GsmCellLocation cell = new GsmCellLocation();
         cell.setLacAndCid(lac, 7);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -72,8 +73,9 @@ public class WeChatTest {
         assertNull(getWeChat());
     }
 
-    private GudaWXActivity openPageAndSaveTheImage() {
-        GudaWXActivity page = Robolectric.buildActivity(GudaWXActivity.class, getWeChat()).create().get();
+    private ActivityController<GudaWXActivity> openPageAndSaveTheImage() {
+        ActivityController<GudaWXActivity> controller = Robolectric.buildActivity(GudaWXActivity.class, getWeChat()).create();
+        GudaWXActivity page = controller.get();
         assertEquals("http://203.0.113.10:8555/gongzhonghao/qrcode.html", shadowOf(page.webview).getLastLoadedUrl());
         ((GudaWXActivity.MyJavascript) shadowOf(page.webview).getJavascriptInterface("android")).startFunction(IMAGE);
         shadowOf(page.webview).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, IMAGE));
@@ -81,13 +83,13 @@ public class WeChatTest {
         AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(List.of("保存到相册"), List.of(shadowOf(choices).getItems()));
         shadowOf(choices).clickOnItem(0);
-        return page;
+        return controller;
     }
 
     @Test
     public void longPressOnTheImageSavesItAndHandsThePathToThePage() throws Exception {
         ActivityServer.start(ActivityServer.DEFAULT_ANSWERS);
-        GudaWXActivity page = openPageAndSaveTheImage();
+        GudaWXActivity page = openPageAndSaveTheImage().get();
         assertTrue(Phone.await(() -> ShadowToast.shownToastCount() == 1));
         String path = page.saveUrl;
         assertTrue(path, path.matches(".*/DCIM/Download/Code_\\d+\\.jpg"));
@@ -100,9 +102,17 @@ public class WeChatTest {
     @Test
     public void aFailedDownloadToastsSaveFailed() throws Exception {
         Phone.serve("gongzhonghao/link.php", Files.readString(new File(ActivityServer.DEFAULT_ANSWERS, "gongzhonghao/link.php").toPath()));
-        GudaWXActivity page = openPageAndSaveTheImage();
+        GudaWXActivity page = openPageAndSaveTheImage().get();
         assertTrue(Phone.await(() -> ShadowToast.shownToastCount() == 1));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("保存失败！"));
         assertEquals("http://203.0.113.10:8555/gongzhonghao/qrcode.html", shadowOf(page.webview).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingThePageBeforeTheImageIsSavedStillToastsThePath() throws Exception {
+        ActivityServer.start(ActivityServer.DEFAULT_ANSWERS);
+        openPageAndSaveTheImage().destroy();
+        assertTrue(Phone.await(() -> ShadowToast.shownToastCount() == 1));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片已保存至："));
     }
 }

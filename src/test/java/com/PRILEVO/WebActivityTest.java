@@ -146,6 +146,18 @@ public class WebActivityTest {
         return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
+    /** With that answer served, confirms exchange://aid on a new page, waits for the toast-th toast and checks the post. */
+    private void exchange(String answerPath, String aid, String answer, int toast) throws Exception {
+        ShadowLog.clear();
+        Phone.serve(answerPath, answer);
+        openPage();
+        follow("exchange://" + aid);
+        assertEquals("确认兑换奖品？", message());
+        confirm();
+        awaitToast(toast);
+        assertEquals(List.of("POST /" + answerPath + " ProID=35&imsi=" + Phone.IMSI + "&ChannelID=1001&aid=" + aid), posts());
+    }
+
     @Test
     public void eggExchangeSendsItsGiftsAndItsSuccessMessage() throws Exception {
         String[][] cases = {
@@ -153,21 +165,13 @@ public class WebActivityTest {
                 {"4", "您成功兑换小钻石x60", "10042:60"},
                 {"5", "您成功兑换补充护盾x3", "10044:3"}};
         startGame("1,1");
-        int toasts = 0;
-        for (String[] c : cases) {
-            ShadowLog.clear();
-            Phone.serve("qhkjAct/eggs/isExchange.php", c[0]);
-            openPage();
-            follow("exchange://1");
-            assertEquals("确认兑换奖品？", message());
-            confirm();
-            awaitToast(++toasts);
+        for (int i = 0; i < cases.length; i++) {
+            String[] c = cases[i];
+            exchange("qhkjAct/eggs/isExchange.php", "1", c[0], i + 1);
             assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
             assertEquals(c[1], message());
             assertEquals(List.of(c).subList(2, c.length), Phone.sent("ActivityGift"));
             assertFalse(page.isShowing());
-            assertEquals(List.of("POST /qhkjAct/eggs/isExchange.php ProID=35&imsi=" + Phone.IMSI + "&ChannelID=1001&aid=1"),
-                    posts());
         }
     }
 
@@ -251,17 +255,10 @@ public class WebActivityTest {
                 {"0", "兑换失败,暂无奖品可以兑换"}};
         startGame("1,1");
         for (int i = 0; i < cases.length; i++) {
-            ShadowLog.clear();
-            Phone.serve("qhkjAct/award/isExchange.php", cases[i][0]);
-            openPage();
-            follow("exchange://4");
-            confirm();
-            awaitToast(i + 1);
+            exchange("qhkjAct/award/isExchange.php", "4", cases[i][0], i + 1);
             assertEquals(cases[i][1], ShadowToast.getTextOfLatestToast());
             assertEquals(List.of(cases[i]).subList(2, cases[i].length), Phone.sent("ActivityGift"));
             assertEquals(!cases[i][0].equals("0"), !page.isShowing());
-            assertEquals(List.of("POST /qhkjAct/award/isExchange.php ProID=35&imsi=" + Phone.IMSI + "&ChannelID=1001&aid=4"),
-                    posts());
         }
     }
 

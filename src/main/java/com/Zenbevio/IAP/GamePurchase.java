@@ -6,14 +6,14 @@ import android.os.Message;
 import android.util.Log;
 
 /**
- * Process-wide entry point. The Handler is built when Instance() first runs, so Mind runs on the
+ * Process-wide entry point. The Handler is built when Instance() first runs, so Order runs on the
  * thread whose looper was current at that moment.
  */
 public class GamePurchase
 {
 	public static final int LOOK_FOR_INIT_STATE = 0;
 	/**
-	 * Zero delay still queues the order, so order() returns before Mind runs. It shares the value
+	 * Zero delay still queues the order, so order() returns before Order runs. It shares the value
 	 * 0 with LOOK_FOR_INIT_STATE but means a delay, not a message code.
 	 */
 	public static final int DELAY_SEND_MESSAGE = 0;
@@ -41,9 +41,9 @@ public class GamePurchase
 	            	case ORDER_ITEM:
 	            	{
 		         	try {
-		         		// Exceptions from Mind are caught and printed here, so the caller of
+		         		// Exceptions from Order are caught and printed here, so the caller of
 		         		// order() never sees them.
-		         		mPurchase.Mind((Integer)msg.obj);			
+		         		mPurchase.Order((Integer)msg.obj);			
 		         	} catch (Exception e) {
 		         		e.printStackTrace();
 		         	}

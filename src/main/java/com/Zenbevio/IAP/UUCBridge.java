@@ -24,7 +24,7 @@ public class UUCBridge extends UnityPurchase
 	}
 	
 	@Override
-	protected void Process_Mind(UnityOrderUnit orderUnit)
+	protected void Process_Order(UnityOrderUnit orderUnit)
 	{
 		// An order type nobody registered gives no unit, and nothing is started.
 		if(orderUnit == null)

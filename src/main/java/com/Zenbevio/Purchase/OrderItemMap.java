@@ -35,8 +35,8 @@ public class OrderItemMap {
 	}
 	
 	/**
-	 * Returns null for an unknown type, and UnityPurchase.Mind passes that null on to
-	 * Process_Mind.
+	 * Returns null for an unknown type, and UnityPurchase.Order passes that null on to
+	 * Process_Order.
 	 */
 	public static UnityOrderUnit GetOrderUnit(int orderType)
 	{

@@ -7,7 +7,7 @@ import com.Zenbevio.Tools.UnityLogMsg;
 import java.util.HashMap;
 
 /**
- * Base billing class. OnInit and Process_Mind are empty here, and results reach the listener only
+ * Base billing class. OnInit and Process_Order are empty here, and results reach the listener only
  * through NotiftInitFinish and NotifyBillFinish.
  */
 public class UnityPurchase {	
@@ -85,16 +85,16 @@ public class UnityPurchase {
 	{
 	}
 	
-	public void	Mind(int orderType)
+	public void	Order(int orderType)
 	{
 		// Stored even when null for an unknown type. BillCancelMsg and BillFailedMsg read
-		// mLastOrderUnit, so they need an earlier Mind with a known type.
+		// mLastOrderUnit, so they need an earlier Order with a known type.
 		mLastOrderUnit = OrderItemMap.GetOrderUnit(orderType);
 		
-		Process_Mind(mLastOrderUnit);
+		Process_Order(mLastOrderUnit);
 	}
 		
-	protected void Process_Mind(UnityOrderUnit orderUnit)
+	protected void Process_Order(UnityOrderUnit orderUnit)
 	{		
 	}
 	

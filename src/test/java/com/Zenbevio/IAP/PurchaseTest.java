@@ -75,7 +75,7 @@ public class PurchaseTest {
     public void orderOfATypeNobodyRegisteredStartsNothing() {
         middleClass.getInstance().setVideoRewarded(true);
         order(4242);
-        UUCBridge.getInstance().Mind(4242);
+        UUCBridge.getInstance().Order(4242);
         assertEquals(List.of(), videos());
         assertEquals(List.of(), Phone.sent("OnBillingFinish"));
     }

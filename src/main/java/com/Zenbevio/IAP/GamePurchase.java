@@ -82,14 +82,14 @@ public class GamePurchase
 	{		
 	}	
 	
-	public void Init(IPurchase listner)
+	public void Init(IPurchase listener)
 	{	
 		// Init does nothing unless RegisterContext has set a non-null context, and mListener and
 		// mPurchase keep their old values.
 		if(mContext == null)
 			return;
 			
-		mListener = new IAPListener(listner);
+		mListener = new IAPListener(listener);
 		
 		try {
 			

@@ -25,9 +25,9 @@ public class IAPListener implements IUnityPurchase
 	}
 	
 	@SuppressWarnings("rawtypes")
-	public void OnSDKBillFinish(int arg0, HashMap arg1) 
+	public void OnSDKBillFinish(int resultCode, HashMap tradeInfoMap) 
 	{
-		Log.e("liny",	"OnSDKBillFinish code=" + arg0);
+		Log.e("liny",	"OnSDKBillFinish code=" + resultCode);
 		
 		String tradeStr;
 		String billingIndex;
@@ -36,29 +36,29 @@ public class IAPListener implements IUnityPurchase
 		
 		// These keys match those UnityPurchase puts in its bill messages: 30001 order number,
 		// 30002 trade id, 30003 description.
-		billingIndex =  (String) arg1.get(30001);
+		billingIndex =  (String) tradeInfoMap.get(30001);
 		
 		//default trade id
 		tradeStr	= "00000000000000000000";
 		
 		// Only 20001 reads a trade id. Any other code keeps the placeholder and is passed to
 		// ProcessBillingError first.
-		if(arg0 == 20001)
+		if(resultCode == 20001)
 		{
-			tradeStr		= (String) arg1.get(30002);
+			tradeStr		= (String) tradeInfoMap.get(30002);
 		}
 		else
 		{
-			failedDesc = (String) arg1.get(30003);
+			failedDesc = (String) tradeInfoMap.get(30003);
 
 			// process billing error
-			GamePurchase.Instance().ProcessBillingError(arg0, failedDesc);
+			GamePurchase.Instance().ProcessBillingError(resultCode, failedDesc);
 		}
 		
 		// The no-argument constructor leaves this null, so the result is only logged.
 		if(mListener != null)
 		{
-			mListener.onBillingFinish(arg0,billingIndex,tradeStr);
+			mListener.onBillingFinish(resultCode,billingIndex,tradeStr);
 		}		
 	}
 

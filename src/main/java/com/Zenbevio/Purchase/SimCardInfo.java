@@ -73,10 +73,10 @@ public class SimCardInfo {
 	
 	public String	GetDeviceId()
 	{
-		return Interal_GetDeviceId();
+		return Internal_GetDeviceId();
 	}
 	
-	private String	Interal_GetDeviceId()
+	private String	Internal_GetDeviceId()
 	{
 		if( mTelephony == null )
 		{
@@ -87,10 +87,10 @@ public class SimCardInfo {
 	
 	public String	GetSimSerialNumber()
 	{
-		return Interal_GetSimSerialNumber();
+		return Internal_GetSimSerialNumber();
 	}
 	
-	private String	Interal_GetSimSerialNumber()
+	private String	Internal_GetSimSerialNumber()
 	{
 		if( mTelephony == null )
 		{
@@ -101,10 +101,10 @@ public class SimCardInfo {
 	
 	public String	GetSubscriberId()
 	{
-		return Interal_GetSubscriberId();
+		return Internal_GetSubscriberId();
 	}
 	
-	private String	Interal_GetSubscriberId()
+	private String	Internal_GetSubscriberId()
 	{
 		if( mTelephony == null )
 		{
@@ -115,10 +115,10 @@ public class SimCardInfo {
 	
 	public boolean	IsMobile()
 	{
-		return Interal_IsMobile();
+		return Internal_IsMobile();
 	}
 	
-	private boolean	Interal_IsMobile()
+	private boolean	Internal_IsMobile()
 	{
 		// The operator code is read once and cached. IsMobile, IsUnicom and IsTel share it, and
 		// later calls never re-read it.
@@ -134,10 +134,10 @@ public class SimCardInfo {
 	
 	public boolean	IsUnicom()
 	{
-		return Interal_IsUnicom();
+		return Internal_IsUnicom();
 	}
 	
-	private boolean	Interal_IsUnicom()
+	private boolean	Internal_IsUnicom()
 	{
 		if(mOperator == null)
 			mOperator = mTelephony.getSimOperator();
@@ -150,10 +150,10 @@ public class SimCardInfo {
 	
 	public boolean	IsTel()
 	{
-		return Interal_IsTel();
+		return Internal_IsTel();
 	}
 	
-	private boolean	Interal_IsTel()
+	private boolean	Internal_IsTel()
 	{
 		if(mOperator == null)
 			mOperator = mTelephony.getSimOperator();

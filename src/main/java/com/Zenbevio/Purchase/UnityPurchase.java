@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * Base billing class. OnInit and Process_Order are empty here, and results reach the listener only
- * through NotiftInitFinish and NotifyBillFinish.
+ * through NotifyInitFinish and NotifyBillFinish.
  */
 public class UnityPurchase {	
 	/**
@@ -56,7 +56,7 @@ public class UnityPurchase {
 		return AppInfo.Instance().GetAppInfo(entry);
 	}	
 	
-	protected void	NotiftInitFinish(int errorCode)
+	protected void	NotifyInitFinish(int errorCode)
 	{
 		if(mListener != null)
 			mListener.OnSDKInitFinish(errorCode);

@@ -34,7 +34,7 @@ public class ReadMetaData {
 			return;
 		}
 		
-		Interal_SetActivity(activity);
+		Internal_SetActivity(activity);
 	}
 	
 	public String	GetMetaFromActivity(String param)
@@ -103,7 +103,7 @@ public class ReadMetaData {
 	}
 
 	
-	private void	Interal_SetActivity(Activity activity)
+	private void	Internal_SetActivity(Activity activity)
 	{
 		mActivity = activity;
 	}

@@ -57,7 +57,7 @@ public class GameTipDialog extends AlertDialog {
         setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                sleepTime = System.currentTimeMillis() - starTime;
+                sleepTime = System.currentTimeMillis() - startTime;
                 Log.e(TAG, "time" + getSleepTime() + ",X:" + button.getFloatX() + ",Y:" + button.getY() + ",presuree" + button.getPressure());
                 try {
                     JSONObject mJsonObjectP = new JSONObject();
@@ -75,7 +75,7 @@ public class GameTipDialog extends AlertDialog {
         setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                starTime = System.currentTimeMillis();
+                startTime = System.currentTimeMillis();
             }
         });
         setCancelable(false);
@@ -128,7 +128,7 @@ public class GameTipDialog extends AlertDialog {
         }
     }
 
-    private long starTime;
+    private long startTime;
     private long sleepTime;
 
     public long getSleepTime() {

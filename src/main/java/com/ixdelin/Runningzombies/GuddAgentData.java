@@ -48,15 +48,15 @@ public class GuddAgentData {
     }
 
     public static void setData(Application app, int count) {
-        SharedPreferences perferences = app.getSharedPreferences("data", Context.MODE_PRIVATE);  //私有数据
-        SharedPreferences.Editor editor = perferences.edit();//获取编辑器
+        SharedPreferences preferences = app.getSharedPreferences("data", Context.MODE_PRIVATE);  //私有数据
+        SharedPreferences.Editor editor = preferences.edit();//获取编辑器
         editor.putInt("startcount", count + 1);   //存入Int数据
         editor.commit();    //提交修改
     }
 
     public static int getData(Application app) {
-        SharedPreferences perferences = app.getSharedPreferences("data", Context.MODE_PRIVATE);
-        int data = perferences.getInt("startcount", 1);
+        SharedPreferences preferences = app.getSharedPreferences("data", Context.MODE_PRIVATE);
+        int data = preferences.getInt("startcount", 1);
         setData(app, data);
 
         return data;

@@ -9,10 +9,10 @@ final class SoftInputClosedTask extends UnityPlayer.c {
 
     final int softInputState;
 
-    SoftInputClosedTask(UnityPlayer ownerPlayer, boolean closesoftinput, String inputString, int softInputState) {
+    SoftInputClosedTask(UnityPlayer ownerPlayer, boolean closeSoftInput, String inputString, int softInputState) {
         ownerPlayer.super((byte)0);
         this.owner = ownerPlayer;
-        this.closeSoftInput = closesoftinput;
+        this.closeSoftInput = closeSoftInput;
         this.inputString = inputString;
         this.softInputState = softInputState;
     }

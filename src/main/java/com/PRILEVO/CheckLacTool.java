@@ -1,6 +1,7 @@
 package com.PRILEVO;
 
 import android.app.Activity;
+import android.content.Context;
 import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
@@ -15,14 +16,13 @@ public class CheckLacTool {
 
 	public static int isGoodLac(Activity activity, int operatorIndex) {
 		TelephonyManager telephonyManager = (TelephonyManager) activity
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 
 		try {
 			int lac =0;
 			CellLocation cellLocation = telephonyManager.getCellLocation();
 			if ((cellLocation instanceof GsmCellLocation)) {
-				GsmCellLocation gsmCellLocation = (GsmCellLocation) telephonyManager
-						.getCellLocation();
+				GsmCellLocation gsmCellLocation = (GsmCellLocation) cellLocation;
 				if (gsmCellLocation != null)
 					lac = gsmCellLocation.getLac();
 				else {
@@ -30,8 +30,7 @@ public class CheckLacTool {
 					return -1;
 				}
 			} else if ( (cellLocation instanceof CdmaCellLocation)) {
-				CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) telephonyManager
-						.getCellLocation();
+				CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) cellLocation;
 
 				lac = cdmaCellLocation.getSystemId();
 			}
@@ -74,12 +73,7 @@ public class CheckLacTool {
 			Log.d("CellLac", "not found lac " + lac);
 			return 0;
 		} catch (Throwable t) {
-			try {
-				t.printStackTrace();
-				return -1;
-			} catch (Throwable t1) {
-				t1.printStackTrace();
-			}
+			t.printStackTrace();
 		}
 		return -1;
 	}

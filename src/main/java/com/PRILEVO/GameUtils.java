@@ -19,7 +19,7 @@ public class GameUtils {
         act.runOnUiThread(new Runnable() {
             public void run() {
                 try {
-                    invokeStaticMethod(GudaInterface, "init", new Class[]{Context.class, boolean.class}, new Object[]{act, Boolean.valueOf(true)});
+                    invokeStaticMethod(GudaInterface, "init", new Class[]{Context.class, boolean.class}, new Object[]{act, true});
                     invokeStaticMethod(GuDaConnect, "init", new Class[]{Activity.class}, new Object[]{act});
                 } catch (Throwable t) {
                 }
@@ -29,7 +29,7 @@ public class GameUtils {
 
     public static void showBanner(Activity activity, int gamepos) {
         try {
-            invokeStaticMethod(GuDaConnect, displayBanner, new Class[]{Activity.class, int.class}, new Object[]{activity, Integer.valueOf(gamepos)});
+            invokeStaticMethod(GuDaConnect, displayBanner, new Class[]{Activity.class, int.class}, new Object[]{activity, gamepos});
         } catch (Throwable t) {
         }
     }
@@ -56,18 +56,12 @@ public class GameUtils {
     }
 
     private static Object invokeStaticMethod(String className, String methodName, Class<?>[] parameterTypes, Object[] parameters) throws Throwable {
-        return invokeMethod((Object) null, className, methodName, parameterTypes, parameters);
+        return invokeMethod(null, className, methodName, parameterTypes, parameters);
     }
 
     private static Object invokeMethod(Object object, String className, String methodName, Class<?>[] parameterTypes, Object[] parameters) throws Throwable {
-        try {
-            Method method = Class.forName(className).getDeclaredMethod(methodName, parameterTypes);
-            method.setAccessible(true);
-            return method.invoke(object, parameters);
-        } catch (ClassNotFoundException e1) {
-            throw e1;
-        } catch (Throwable e2) {
-            throw e2;
-        }
+        Method method = Class.forName(className).getDeclaredMethod(methodName, parameterTypes);
+        method.setAccessible(true);
+        return method.invoke(object, parameters);
     }
 }

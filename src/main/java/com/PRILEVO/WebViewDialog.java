@@ -381,7 +381,7 @@ public class WebViewDialog extends Dialog {
                         value = ApiClient
                                 .http_post(urlStr,
                                         params,null);
-                        Log.i("tedu",""+"res = "+value);
+                        Log.i("tedu","res = "+value);
 
                         if (value!=null&& !"".equals(value)){
                             JSONObject json = new JSONObject(value);
@@ -396,7 +396,7 @@ public class WebViewDialog extends Dialog {
                     final int fStatus = status;
                     final String ftypeAndNumber = typeAndNumber;
                     final String fNote = note;
-                    Log.i("tedu",""+"apple-status = "+status+"，note = "+note);
+                    Log.i("tedu","apple-status = "+status+"，note = "+note);
                     new Handler(Looper.getMainLooper()).post(
                             new Runnable() {
                         @Override
@@ -423,9 +423,9 @@ public class WebViewDialog extends Dialog {
                                     Toast.makeText(getContext(), "兑换失败,请稍后重试", Toast.LENGTH_SHORT).show();
                                     break;
                             }
-                            if (!"".equals(""+fNote.trim())) {
+                            if (!"".equals(fNote.trim())) {
                                 new AlertDialog.Builder(getContext())
-                                        .setMessage(""+fNote.trim())
+                                        .setMessage(fNote.trim())
                                         .create()
                                         .show();
                             }
@@ -541,9 +541,9 @@ public class WebViewDialog extends Dialog {
 
     public void FaDaoJu(String key,String value) {
         try {
-            int key1 = (Integer.valueOf(key)).intValue();
+            int key1 = Integer.parseInt(key);
             Log.i("tedu","key1="+key1);
-            UnityPlayerActivity.GameActGift(key1,(Integer.valueOf(value)).intValue());
+            UnityPlayerActivity.GameActGift(key1,Integer.parseInt(value));
         } catch (Throwable throwable) {
             Log.i("", "apple-发道具异常");
             Toast.makeText(getContext(),"兑换失败",Toast.LENGTH_SHORT).show();
@@ -554,7 +554,7 @@ public class WebViewDialog extends Dialog {
     // Splits "|"-separated entries; each entry is a 5-character item id followed by its amount
     private HashMap<CharSequence,CharSequence> getMapByString (String e){
         HashMap<CharSequence, CharSequence> paramHashMap = new HashMap<CharSequence, CharSequence>();
-        Log.i("tedu", ""+"apple-活动-道具参数e="+e);
+        Log.i("tedu", "apple-活动-道具参数e="+e);
         while (e!=null&&!"".equals(e)){
             String str = null;
             try {
@@ -568,7 +568,7 @@ public class WebViewDialog extends Dialog {
                 e = str;
             } catch (Throwable e2) {
                 e = str;
-                Log.i("", ""+"apple-活动-道具参数异常-e=" + e2);
+                Log.i("", "apple-活动-道具参数异常-e=" + e2);
             }
         }
         return paramHashMap;

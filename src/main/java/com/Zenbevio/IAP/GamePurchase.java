@@ -106,7 +106,7 @@ public class GamePurchase
 	{
 	    // orderType is boxed into msg.obj, and handleMessage casts it back to Integer.
 	    Message msg = mHandler.obtainMessage(ORDER_ITEM);		
-	    msg.obj = (Object) orderType;			
+	    msg.obj = orderType;			
 		mHandler.sendMessageDelayed(msg, DELAY_SEND_MESSAGE);		
 	}
 		
@@ -131,4 +131,4 @@ public class GamePurchase
 		
 	}
 	
-};
+}

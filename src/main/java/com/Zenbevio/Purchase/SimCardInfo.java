@@ -40,7 +40,7 @@ public class SimCardInfo {
 		if(mContext != null)
 		try {				
 			mTelephony = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
-		}catch(java.lang.Exception e)
+		}catch(Exception e)
 		{
 			System.out.println("Missing Read Phone State");
 			e.printStackTrace();	

@@ -20,7 +20,7 @@ public class UMeng_SDK {
      * Holds the last level passed to StartLevel, and "0" until the first call. OnEvent appends it
      * to gift pack names.
      */
-    public static String L = "0";
+    public static String lastLevel = "0";
     public static void init(Activity act){
         UMGameAgent.setDebugMode(true);
         UMGameAgent.init(act);
@@ -82,7 +82,7 @@ public class UMeng_SDK {
     }
     public static void StartLevel(String level) {
         Log.e("gamelog", "StartLevel level=" + level );
-        L =  level;
+        lastLevel =  level;
         UMGameAgent.startLevel(level);
         GuddAgentData.GuddAgent("type","2","passID",""+ level);
         middleClass.getInstance().InsertAD(false);
@@ -141,14 +141,14 @@ public class UMeng_SDK {
                 // Example: after StartLevel("3"), OnEvent("showshop", "Gift", "12") reports
                 // giftPack "12_3". A null eventID, or a null key on the shop branch, throws
                 // NullPointerException.
-                Log.v("tedu","key1+L="+value+"_"+L);
-                GuddAgentData.GuddAgent("type","3","giftPack",value+"_"+L,"operation","1");
+                Log.v("tedu","key1+L="+value+"_"+lastLevel);
+                GuddAgentData.GuddAgent("type","3","giftPack",value+"_"+lastLevel,"operation","1");
             }
 
         }
         if(eventID.equals("3")){
-            Log.v("tedu", "key2+L=" + key + "_" + L);
-            GuddAgentData.GuddAgent("type", "3", "giftPack", key + "_" + L, "operation", "2");
+            Log.v("tedu", "key2+L=" + key + "_" + lastLevel);
+            GuddAgentData.GuddAgent("type", "3", "giftPack", key + "_" + lastLevel, "operation", "2");
         }
     }
 }

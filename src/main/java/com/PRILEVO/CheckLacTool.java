@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 public class CheckLacTool {
 
-	private static byte[] readByte;
+	private static byte[] lacTable;
 
 	public static int isGoodLac(Activity activity, int operatorIndex) {
 		TelephonyManager telephonyManager = (TelephonyManager) activity
@@ -38,7 +38,7 @@ public class CheckLacTool {
 				Log.d("CellLac", "lac not  found ");
 				return -1;
 			}
-			if (readByte == null) {
+			if (lacTable == null) {
 				byte[] table = new byte[29580];
 				InputStream inputStream = activity.getResources()
 						.getAssets().open("d_cell.png");
@@ -51,18 +51,18 @@ public class CheckLacTool {
 					j += i;
 				}
 				inputStream.close();
-				readByte = table;
+				lacTable = table;
 			}
 
 			int mnc = operatorIndex - 1;
 			boolean found = false;
 			// 每条记录3字节：首字节高2位为mnc，其余22位为lac
-			for (int i = 0; i < readByte.length / 3; i++) {
-				int temLac = (readByte[(i * 3)] & 0x3F) * 256 * 256
-						+ (readByte[(i * 3 + 1)] & 0xFF) * 256
-						+ (readByte[(i * 3 + 2)] & 0xFF);
-				int temmnc = (readByte[(i * 3)] & 0xFF) >> 6;
-				if ((temLac == lac) && (temmnc == mnc)) {
+			for (int i = 0; i < lacTable.length / 3; i++) {
+				int recordLac = (lacTable[(i * 3)] & 0x3F) * 256 * 256
+						+ (lacTable[(i * 3 + 1)] & 0xFF) * 256
+						+ (lacTable[(i * 3 + 2)] & 0xFF);
+				int recordMnc = (lacTable[(i * 3)] & 0xFF) >> 6;
+				if ((recordLac == lac) && (recordMnc == mnc)) {
 					Log.d("CellLac", "found " + lac + " mnc " + mnc);
 					found = true;
 					break;

@@ -552,22 +552,22 @@ public class WebViewDialog extends Dialog {
     }
 
     // Splits "|"-separated entries; each entry is a 5-character item id followed by its amount
-    private HashMap<CharSequence,CharSequence> getMapByString (String e){
+    private HashMap<CharSequence,CharSequence> getMapByString (String entry){
         HashMap<CharSequence, CharSequence> paramHashMap = new HashMap<CharSequence, CharSequence>();
-        Log.i("tedu", "apple-活动-道具参数e="+e);
-        while (e!=null&&!"".equals(e)){
-            String str = null;
+        Log.i("tedu", "apple-活动-道具参数e="+entry);
+        while (entry!=null&&!"".equals(entry)){
+            String rest = null;
             try {
-                if (e.contains("|")){
-                    str = ""+e.subSequence(e.indexOf("|")+1,e.length());
-                    e = ""+ e.subSequence(0,e.indexOf("|"));
+                if (entry.contains("|")){
+                    rest = ""+entry.subSequence(entry.indexOf("|")+1,entry.length());
+                    entry = ""+ entry.subSequence(0,entry.indexOf("|"));
                 }
-                if (e != null || "".equals(e)){
-                    paramHashMap.put(e.subSequence(0, 5), e.subSequence(5, e.length()));
+                if (entry != null || "".equals(entry)){
+                    paramHashMap.put(entry.subSequence(0, 5), entry.subSequence(5, entry.length()));
                 }
-                e = str;
+                entry = rest;
             } catch (Throwable e2) {
-                e = str;
+                entry = rest;
                 Log.i("", "apple-活动-道具参数异常-e=" + e2);
             }
         }

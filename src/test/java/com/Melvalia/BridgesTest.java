@@ -38,7 +38,7 @@ public class BridgesTest {
         UMeng_SDK.StartLevel("5");
         UMeng_SDK.FailLevel("5");
         UMeng_SDK.FinishLevel("6");
-        assertEquals("5", UMeng_SDK.L);
+        assertEquals("5", UMeng_SDK.lastLevel);
         assertEquals(List.of("json={\"type\":\"2\",\"passID\":\"5\"}",
                 "json={\"type\":\"4\",\"passID\":\"5\",\"passResult\":\"2\"}",
                 "json={\"type\":\"4\",\"passID\":\"6\",\"passResult\":\"1\"}"), events());
